@@ -1,0 +1,6 @@
+package uts.sdk.modules.esPaypal;
+
+public final class R {
+  private R() {
+  }
+}
