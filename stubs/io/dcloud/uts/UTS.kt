@@ -29,11 +29,12 @@ object UTSAndroid {
 
   fun `typeof`(value: Any?): String = if (value is Function<*>) "function" else "object"
 
-  fun getDispatcher(name: String) = Dispatcher(if (name == "main") Looper.getMainLooper() else Looper.myLooper()!!)
+  // The module asks only for "main": its blocks run on the main looper.
+  fun getDispatcher(name: String) = Dispatcher
 
-  class Dispatcher(private val looper: Looper) {
+  object Dispatcher {
     fun async(block: () -> Unit) {
-      Handler(looper).post(block)
+      Handler(Looper.getMainLooper()).post(block)
     }
   }
 }
