@@ -38,6 +38,8 @@ object HandlePaypalPopup {
     }
 
     dialog.setContentView(webView)
+    dialog.setOnCancelListener { callback(0) }
+    dialog.setOnDismissListener { webView.destroy() }
 
     val displayMetrics = context.resources.displayMetrics
     val width = (displayMetrics.widthPixels * 0.9).toInt()

@@ -57,6 +57,9 @@ class IndexTest {
     visit(webView, "${ret}x")
     assertTrue(got.isEmpty())
     assertTrue(dialog.isShowing)
+    dialog.cancel()
+    shownPage() // runs the cancel it posted
+    assertEquals(listOf<Number>(0), got)
   }
 
   @Test fun noCallbackStillCloses() {
@@ -71,7 +74,6 @@ class IndexTest {
     handlePaypal(PayPalParams(link, ret, ""))
     assertNull(shownPage())
     val logged = ShadowLog.getLogsForTag("console").map { it.msg }
-    assertEquals(3, logged.size)
-    assertTrue(logged[0].contains("link") && logged[1].contains("returnUrl") && logged[2].contains("cancelUrl"))
+    assertEquals(listOf("link", "returnUrl", "cancelUrl"), logged.map { it.substringAfterLast(" ") })
   }
 }
