@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import io.dcloud.uts.UTSAndroid
 
 object HandlePaypalPopup {
-  private final val context: Context
+  private val context: Context
   	get() = UTSAndroid.getUniActivity() as Context
 
   fun openPayPal(payPalUrl: String, returnUrl: String, cancelUrl: String, callback: (event: Int) -> Unit) {
