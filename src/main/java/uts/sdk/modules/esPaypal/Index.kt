@@ -25,7 +25,6 @@ fun handlePaypal(params: PayPalParams) {
 
   UTSAndroid.getDispatcher("main").async {
   	HandlePaypalPopup.openPayPal(params.link, params.returnUrl, params.cancelUrl, callback)
-  	return@async
   }
 }
 
